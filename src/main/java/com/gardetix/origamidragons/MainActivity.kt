@@ -144,7 +144,7 @@ class MainActivity : AppCompatActivity() {
                         mAdView = findViewById(R.id.adView)
                         yAdView = findViewById(R.id.banner_view);
                         if (adsRegion == 2) {
-                            if (amas[3].contains("|", true)) {
+                            if (numAm > 3 && amas[3].contains("|", true)) {
                                 val amasY : Array<String> = amas[3].split("|").toTypedArray()
                                 amasY[0] = amasY[0].trim()
                                 amasY[1] = amasY[1].trim()
@@ -156,7 +156,7 @@ class MainActivity : AppCompatActivity() {
                                     showAds = false
                                     YA_banner_50 = amasY[0]
                                     YA_banner_100 = amasY[1]
-                                    YA_banner_interstitial = amasY[2]
+                                    YA_banner_interstitial = amasY.getOrElse(2) { "" }
                                     com.yandex.mobile.ads.common.MobileAds.initialize(this@MainActivity) {}
                                     yAdView!!.setAdUnitId(YA_banner_100)
                                     yAdView!!.setAdSize(AdSize.BANNER_320x100);
@@ -216,7 +216,7 @@ class MainActivity : AppCompatActivity() {
                     } catch (e: ActivityNotFoundException) {
                         val uri = Uri.parse(url)
                         view.loadUrl("http://play.google.com/store/apps/" + uri.host + "?" + uri.query)
-                        return false
+                        return true
                     }
                 }  else if (Uri.parse(url).scheme == "http" || Uri.parse(url).scheme == "https" ) {
                     val intent = Intent(Intent.ACTION_VIEW)

@@ -90,7 +90,7 @@ class VideoActivity : AppCompatActivity() {
             // This applies when even the 50dp banner layout exceeds the screen height. The player
             // width is then reduced by dpHeight2 so the content can fit.
             if (dpMin_height-50 > dpHeight){
-                var dpHeight2 = dpMin_height-49-dpHeight*displayMetrics.density
+                var dpHeight2 = (dpMin_height-49-dpHeight)*displayMetrics.density
                 new_width = systemWidthPixels-dpHeight2.toInt()
             }
             // The player height is new_width plus the measured height of playMyLiner.
@@ -275,6 +275,11 @@ class VideoActivity : AppCompatActivity() {
         player!!.release()
         showMyAds()
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        player!!.release()
     }
 
     override fun onPause() {

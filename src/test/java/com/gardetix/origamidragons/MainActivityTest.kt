@@ -109,13 +109,16 @@ class MainActivityTest {
         assertFalse(visible(activity, R.id.adView))
         assertEquals(listOf("a", "b", "c"), listOf(YA_banner_50, YA_banner_100, YA_banner_interstitial))
         assertTrue(server!!.requests.single().endsWith("&lng=ru"))
+        val noInterstitial = open("$TILES[adConf]show[adConf]0[adConf]d|e[adConf]")
+        assertTrue(waitUntil { visible(noInterstitial, R.id.banner_view) })
+        assertEquals("", YA_banner_interstitial)
     }
 
     @Test
     @Config(qualifiers = "ru")
     fun region2WithoutUsableIdsFallsBackToTheGoogleBanner() {
-        for (ids in listOf("a| |c", "a")) {
-            val activity = open("$TILES[adConf]show[adConf]0[adConf]$ids[adConf]")
+        for (ids in listOf("[adConf]a| |c[adConf]", "[adConf]a[adConf]", "")) {
+            val activity = open("$TILES[adConf]show[adConf]0$ids")
             assertTrue(ids, waitUntil { visible(activity, R.id.adView) })
             assertFalse(visible(activity, R.id.banner_view))
             assertEquals(1, adsRegion)
@@ -147,7 +150,7 @@ class MainActivityTest {
     fun marketWithoutStoreAppLoadsTheStorePage() {
         val activity = launch()
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
-        assertFalse(click(activity, "market://details?id=x"))
+        assertTrue(click(activity, "market://details?id=x"))
         assertEquals("http://play.google.com/store/apps/details?id=x", shadowOf(web(activity)).lastLoadedUrl)
     }
 

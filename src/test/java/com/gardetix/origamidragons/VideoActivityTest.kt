@@ -121,6 +121,15 @@ class VideoActivityTest {
     }
 
     @Test
+    fun rotationReleasesThePlayerItBuilt() {
+        val controller = openVideo(5)
+        val old = controller.get().player!!
+        controller.recreate()
+        assertEquals(1, ShadowLog.getLogsForTag("ExoPlayerImpl").count { it.msg.startsWith("Release") })
+        assertTrue(controller.get().player !== old)
+    }
+
+    @Test
     fun likeAndShareOpenTheStorePageAndTheChooser() {
         val activity = openVideo(5).get()
         activity.findViewById<View>(R.id.bkLk).performClick()
