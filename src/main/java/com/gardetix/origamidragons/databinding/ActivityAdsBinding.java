@@ -20,7 +20,7 @@ public final class ActivityAdsBinding implements ViewBinding {
         this.prView = webView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -44,7 +44,7 @@ public final class ActivityAdsBinding implements ViewBinding {
     public static ActivityAdsBinding bind(View view) {
         // The lookup searches only descendants, so prView must sit below the root, not be the
         // root.
-        WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.prView);
+        WebView webView = ViewBindings.findChildViewById(view, R.id.prView);
         if (webView != null) {
             return new ActivityAdsBinding((ConstraintLayout) view, webView);
         }

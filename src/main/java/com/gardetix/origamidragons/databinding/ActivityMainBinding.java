@@ -29,7 +29,7 @@ public final class ActivityMainBinding implements ViewBinding {
         this.yaLiner = linearLayout;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -57,16 +57,16 @@ public final class ActivityMainBinding implements ViewBinding {
      */
     public static ActivityMainBinding bind(View view) {
         int missingId = R.id.adView;
-        AdView adView = (AdView) ViewBindings.findChildViewById(view, R.id.adView);
+        AdView adView = ViewBindings.findChildViewById(view, R.id.adView);
         if (adView != null) {
             missingId = R.id.banner_view;
-            BannerAdView bannerAdView = (BannerAdView) ViewBindings.findChildViewById(view, R.id.banner_view);
+            BannerAdView bannerAdView = ViewBindings.findChildViewById(view, R.id.banner_view);
             if (bannerAdView != null) {
                 missingId = R.id.webIndex;
-                WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webIndex);
+                WebView webView = ViewBindings.findChildViewById(view, R.id.webIndex);
                 if (webView != null) {
                     missingId = R.id.yaLiner;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.yaLiner);
+                    LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.yaLiner);
                     if (linearLayout != null) {
                         // The root is cast to ConstraintLayout unchecked; a layout with another
                         // root type fails with ClassCastException.

@@ -57,7 +57,7 @@ public final class ActivityVideoBinding implements ViewBinding {
         this.topBar = constraintLayout3;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -85,46 +85,46 @@ public final class ActivityVideoBinding implements ViewBinding {
      */
     public static ActivityVideoBinding bind(View view) {
         int missingId = R.id.adView100;
-        AdView adView = (AdView) ViewBindings.findChildViewById(view, R.id.adView100);
+        AdView adView = ViewBindings.findChildViewById(view, R.id.adView100);
         if (adView != null) {
             missingId = R.id.adView50;
-            AdView adView2 = (AdView) ViewBindings.findChildViewById(view, R.id.adView50);
+            AdView adView2 = ViewBindings.findChildViewById(view, R.id.adView50);
             if (adView2 != null) {
                 missingId = R.id.banner_view;
-                BannerAdView bannerAdView = (BannerAdView) ViewBindings.findChildViewById(view, R.id.banner_view);
+                BannerAdView bannerAdView = ViewBindings.findChildViewById(view, R.id.banner_view);
                 if (bannerAdView != null) {
                     missingId = R.id.bkBt;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bkBt);
+                    ImageView imageView = ViewBindings.findChildViewById(view, R.id.bkBt);
                     if (imageView != null) {
                         missingId = R.id.bkLk;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.bkLk);
+                        ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.bkLk);
                         if (imageView2 != null) {
                             missingId = R.id.btSpeed;
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.btSpeed);
+                            ImageView imageView3 = ViewBindings.findChildViewById(view, R.id.btSpeed);
                             if (imageView3 != null) {
                                 missingId = R.id.imagePrew;
-                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.imagePrew);
+                                ImageView imageView4 = ViewBindings.findChildViewById(view, R.id.imagePrew);
                                 if (imageView4 != null) {
                                     missingId = R.id.imageShare;
-                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageShare);
+                                    ImageView imageView5 = ViewBindings.findChildViewById(view, R.id.imageShare);
                                     if (imageView5 != null) {
                                         missingId = R.id.playPrew;
-                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.playPrew);
+                                        ImageView imageView6 = ViewBindings.findChildViewById(view, R.id.playPrew);
                                         if (imageView6 != null) {
                                             missingId = R.id.playerView;
-                                            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, R.id.playerView);
+                                            PlayerView playerView = ViewBindings.findChildViewById(view, R.id.playerView);
                                             if (playerView != null) {
                                                 missingId = R.id.prewWrp;
-                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.prewWrp);
+                                                ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, R.id.prewWrp);
                                                 if (constraintLayout != null) {
                                                     missingId = R.id.spinner;
-                                                    Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, R.id.spinner);
+                                                    Spinner spinner = ViewBindings.findChildViewById(view, R.id.spinner);
                                                     if (spinner != null) {
                                                         missingId = R.id.textSpeed;
-                                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textSpeed);
+                                                        TextView textView = ViewBindings.findChildViewById(view, R.id.textSpeed);
                                                         if (textView != null) {
                                                             missingId = R.id.topBar;
-                                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.topBar);
+                                                            ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(view, R.id.topBar);
                                                             if (constraintLayout2 != null) {
                                                                 // The root is cast to ConstraintLayout unchecked; a
                                                                 // different root type in activity_video fails here

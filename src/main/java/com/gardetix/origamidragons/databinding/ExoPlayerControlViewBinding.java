@@ -56,7 +56,7 @@ public final class ExoPlayerControlViewBinding implements ViewBinding {
         this.playerMyLiner = linearLayout2;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -82,37 +82,37 @@ public final class ExoPlayerControlViewBinding implements ViewBinding {
         // control. For example, if exo_pause and exo_vr are both missing, only exo_pause is
         // reported.
         int missingId = com.google.android.exoplayer2.ui.R.id.exo_duration;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_duration);
+        TextView textView = ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_duration);
         if (textView != null) {
             missingId = com.google.android.exoplayer2.ui.R.id.exo_ffwd;
-            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_ffwd);
+            ImageButton imageButton = ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_ffwd);
             if (imageButton != null) {
                 missingId = com.google.android.exoplayer2.ui.R.id.exo_pause;
-                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_pause);
+                ImageButton imageButton2 = ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_pause);
                 if (imageButton2 != null) {
                     missingId = com.google.android.exoplayer2.ui.R.id.exo_play;
-                    ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_play);
+                    ImageButton imageButton3 = ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_play);
                     if (imageButton3 != null) {
                         missingId = com.google.android.exoplayer2.ui.R.id.exo_position;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_position);
+                        TextView textView2 = ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_position);
                         if (textView2 != null) {
                             missingId = com.google.android.exoplayer2.ui.R.id.exo_prev;
-                            ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_prev);
+                            ImageButton imageButton4 = ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_prev);
                             if (imageButton4 != null) {
                                 missingId = com.google.android.exoplayer2.ui.R.id.exo_progress_placeholder;
-                                View findViewById = ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_progress_placeholder);
-                                if (findViewById != null) {
+                                View exoProgressPlaceholder = ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_progress_placeholder);
+                                if (exoProgressPlaceholder != null) {
                                     missingId = com.google.android.exoplayer2.ui.R.id.exo_repeat_toggle;
-                                    ImageButton imageButton5 = (ImageButton) ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_repeat_toggle);
+                                    ImageButton imageButton5 = ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_repeat_toggle);
                                     if (imageButton5 != null) {
                                         missingId = com.google.android.exoplayer2.ui.R.id.exo_rew;
-                                        ImageButton imageButton6 = (ImageButton) ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_rew);
+                                        ImageButton imageButton6 = ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_rew);
                                         if (imageButton6 != null) {
                                             missingId = com.google.android.exoplayer2.ui.R.id.exo_shuffle;
-                                            ImageButton imageButton7 = (ImageButton) ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_shuffle);
+                                            ImageButton imageButton7 = ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_shuffle);
                                             if (imageButton7 != null) {
                                                 missingId = com.google.android.exoplayer2.ui.R.id.exo_vr;
-                                                ImageButton imageButton8 = (ImageButton) ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_vr);
+                                                ImageButton imageButton8 = ViewBindings.findChildViewById(view, com.google.android.exoplayer2.ui.R.id.exo_vr);
                                                 // playerMyLiner is not looked up: findChildViewById
                                                 // searches only descendants, so the root could never
                                                 // be found by its own ID. A root that is not a
@@ -121,7 +121,7 @@ public final class ExoPlayerControlViewBinding implements ViewBinding {
                                                 if (imageButton8 != null) {
                                                     // The root layout is also the playerMyLiner view.
                                                     LinearLayout linearLayout = (LinearLayout) view;
-                                                    return new ExoPlayerControlViewBinding(linearLayout, textView, imageButton, imageButton2, imageButton3, textView2, imageButton4, findViewById, imageButton5, imageButton6, imageButton7, imageButton8, linearLayout);
+                                                    return new ExoPlayerControlViewBinding(linearLayout, textView, imageButton, imageButton2, imageButton3, textView2, imageButton4, exoProgressPlaceholder, imageButton5, imageButton6, imageButton7, imageButton8, linearLayout);
                                                 }
                                             }
                                         }
