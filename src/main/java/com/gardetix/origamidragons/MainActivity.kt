@@ -1,9 +1,9 @@
 package com.gardetix.origamidragons
 
-import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -51,22 +51,22 @@ class MainActivity : AppCompatActivity() {
         // restarts, so they are reset on every create.
         adsCounter = 0
         showAds = true
-        var richTime:Int = 0
+        var installTime:Int = 0
         var spr = this.getSharedPreferences("mysettings", Context.MODE_PRIVATE)
         if (spr.contains("instime"))
         {
-            richTime =  spr.getInt("instime",0)
+            installTime =  spr.getInt("instime",0)
         }
         // Zero means no install time is stored yet, so it is written once and kept on later
         // launches.
-        if(richTime == 0)
+        if(installTime == 0)
         {
             // The first 10 digits of a 13-digit millisecond value are whole epoch seconds, which
             // fit in an Int.
             val ut = System.currentTimeMillis().toString().substring(0,10)
-            richTime = ut.toInt()
+            installTime = ut.toInt()
             val ed = spr.edit()
-            ed.putInt("instime", richTime)
+            ed.putInt("instime", installTime)
             ed.apply()
         }
         val myWebView: WebView = findViewById(R.id.webIndex)
@@ -85,8 +85,8 @@ class MainActivity : AppCompatActivity() {
                 var strRez: String = String()
                 val langName: String = Locale.getDefault().language
 
-                val pageURL = "$pageHost" + "pages/v0.html?up=" + utT + "&ver=" + 1 + "&lng" + "=" + langName
-                val url = URL(pageURL.toString())
+                val pageURL = pageHost + "pages/v0.html?up=" + utT + "&ver=" + 1 + "&lng=" + langName
+                val url = URL(pageURL)
                 val bytes = url.readBytes()
                 strRez = String(bytes, Charsets.UTF_8)
 
@@ -114,8 +114,7 @@ class MainActivity : AppCompatActivity() {
                                 "<div><a href=\"cat://20\"><img src=\"file:///android_asset/20.jpg\"><span>03:50</span></a></div>\n" +
                                 "<div><a href=\"cat://14\"><img src=\"file:///android_asset/14.jpg\"><span>02:32</span></a></div>\n" +
                                 "<div><a href=\"cat://2\"><img src=\"file:///android_asset/2.jpg\"><span>02:58</span></a></div>\n")
-                        val packsgeName: String = this@MainActivity.packageName
-                        strRez = strRez.replace("{packageName}", packsgeName)
+                        strRez = strRez.replace("{packageName}", packageName)
                         myWebView.loadDataWithBaseURL(
                             null,
                             strRez,
@@ -125,38 +124,38 @@ class MainActivity : AppCompatActivity() {
                         )
                         // A transparent background lets whatever is behind the WebView show
                         // through the loaded page.
-                        myWebView.setBackgroundColor(0x00000000)
+                        myWebView.setBackgroundColor(Color.TRANSPARENT)
                     }
 
                     // Ad settings sent by the page: [adConf]mode[adConf]delay[adConf]yandex ids separated by "|"
                     if (strRez.contains("[adConf]", true)) {
                         // Element 0 is the text before the first marker, 1 is the mode, 2 is the
                         // delay in seconds and 3 holds the "|"-separated ids.
-                        val amas: Array<String> = strRez.split("[adConf]").toTypedArray()
-                        var numAm = amas.size
+                        val adConf: Array<String> = strRez.split("[adConf]").toTypedArray()
+                        var numAdConf = adConf.size
 
-                        if (amas[1] == "disable") {
+                        if (adConf[1] == "disable") {
                             showAds = false
                         }
-                        if (amas[1] == "banner") {
+                        if (adConf[1] == "banner") {
                             adsCounter = 1
                         }
                         mAdView = findViewById(R.id.adView)
                         yAdView = findViewById(R.id.banner_view);
                         if (adsRegion == 2) {
-                            if (numAm > 3 && amas[3].contains("|", true)) {
-                                val amasY : Array<String> = amas[3].split("|").toTypedArray()
-                                amasY[0] = amasY[0].trim()
-                                amasY[1] = amasY[1].trim()
-                                if(amasY[0] != "" && amasY[1] != "")
+                            if (numAdConf > 3 && adConf[3].contains("|", true)) {
+                                val yandexIds : Array<String> = adConf[3].split("|").toTypedArray()
+                                yandexIds[0] = yandexIds[0].trim()
+                                yandexIds[1] = yandexIds[1].trim()
+                                if(yandexIds[0] != "" && yandexIds[1] != "")
                                 {
                                     // Clearing showAds here makes the Yandex banner load at once,
                                     // skipping both the install-delay check and the Google banner
                                     // below.
                                     showAds = false
-                                    YA_banner_50 = amasY[0]
-                                    YA_banner_100 = amasY[1]
-                                    YA_banner_interstitial = amasY.getOrElse(2) { "" }
+                                    YA_banner_50 = yandexIds[0]
+                                    YA_banner_100 = yandexIds[1]
+                                    YA_banner_interstitial = yandexIds.getOrElse(2) { "" }
                                     com.yandex.mobile.ads.common.MobileAds.initialize(this@MainActivity) {}
                                     yAdView!!.setAdUnitId(YA_banner_100)
                                     yAdView!!.setAdSize(AdSize.BANNER_320x100);
@@ -173,16 +172,15 @@ class MainActivity : AppCompatActivity() {
                         }
                         // No ads until the given number of seconds after install
                         if (showAds) {
-                            if (numAm >= 3) {
-                                var setTime: Int = amas[2].toInt()
-                                var nowTime: Int = 0
+                            if (numAdConf >= 3) {
+                                var setTime: Int = adConf[2].toInt()
                                 val ut = System.currentTimeMillis().toString().substring(0,10)
-                                nowTime = ut.toInt()
+                                val nowTime = ut.toInt()
 
                                 // Ads stay hidden until the current time passes install time plus
                                 // the delay. For example, with a delay of 86400 they appear only
                                 // once more than one day has passed since first launch.
-                                setTime += richTime
+                                setTime += installTime
                                 if(setTime >= nowTime)
                                 {
                                     showAds = false
@@ -211,7 +209,7 @@ class MainActivity : AppCompatActivity() {
                     try {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(url)
-                        (view.context as Activity).startActivity(intent)
+                        view.context.startActivity(intent)
                         return true
                     } catch (e: ActivityNotFoundException) {
                         val uri = Uri.parse(url)
@@ -221,11 +219,10 @@ class MainActivity : AppCompatActivity() {
                 }  else if (Uri.parse(url).scheme == "http" || Uri.parse(url).scheme == "https" ) {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(url)
-                    (view.context as Activity).startActivity(intent)
+                    view.context.startActivity(intent)
                     return true
                 }else if (Uri.parse(url).scheme == "cat") {
-                    var pid: Int ?
-                    pid =  Uri.parse(url).host.toString().toIntOrNull()
+                    val pid = Uri.parse(url).host.toString().toIntOrNull()
                     val intent = Intent(this@MainActivity, VideoActivity::class.java)
                     intent.putExtra("pid", pid)
                     startActivity(intent)
@@ -239,22 +236,20 @@ class MainActivity : AppCompatActivity() {
                             startActivity(intent)
                             return true
                 } else if (Uri.parse(url).scheme == "share") {
-                    val sharePkName = getPackageName()
-                    val shareAppName = resources.getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + sharePkName
-                    val sharIntent = Intent()
-                    sharIntent.action = Intent.ACTION_SEND
-                    sharIntent.putExtra(Intent.EXTRA_TEXT, shareAppName)
-                    sharIntent.type = "text/plain"
-                    val shareIntent = Intent.createChooser(sharIntent, null)
+                    val shareText = resources.getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + packageName
+                    val sendIntent = Intent()
+                    sendIntent.action = Intent.ACTION_SEND
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, shareText)
+                    sendIntent.type = "text/plain"
+                    val shareIntent = Intent.createChooser(sendIntent, null)
                     startActivity(shareIntent)
                     return true
                 }
                 else if (Uri.parse(url).scheme == "reld") {
                     // Restarting with the same intent runs onCreate again and retries the page
                     // fetch.
-                    val idRef = intent
                     finish()
-                    startActivity(idRef)
+                    startActivity(intent)
                     return true
                 }
                 // Any other scheme is left for the WebView to load itself.
