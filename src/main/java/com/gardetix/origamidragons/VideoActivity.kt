@@ -38,7 +38,7 @@ class VideoActivity : AppCompatActivity() {
     private var yInterstitialAd: InterstitialAd? = null
     private var mInterstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
     private var yAdRequest: AdRequest? = null
-    private var ya2AdRequest: AdRequest? = null
+    private var yInterstitialRequest: AdRequest? = null
 
     /**
      * These are assigned only in the showAds branch of onCreate. Reading them on any other path
@@ -67,8 +67,7 @@ class VideoActivity : AppCompatActivity() {
 
         var YA_banner=YA_banner_100
         val displayMetrics = resources.displayMetrics
-        val h = displayMetrics.heightPixels
-        val dpHeight = h / displayMetrics.density
+        val dpHeight = displayMetrics.heightPixels / displayMetrics.density
         val dpWidth = displayMetrics.widthPixels / displayMetrics.density
         // getIdentifier returns 0 when the dimen is absent, and getDimensionPixelSize(0) then
         // throws Resources.NotFoundException.
@@ -88,10 +87,10 @@ class VideoActivity : AppCompatActivity() {
             var new_width = systemWidthPixels
 
             // This applies when even the 50dp banner layout exceeds the screen height. The player
-            // width is then reduced by dpHeight2 so the content can fit.
+            // width is then reduced by widthCut so the content can fit.
             if (dpMin_height-50 > dpHeight){
-                var dpHeight2 = (dpMin_height-49-dpHeight)*displayMetrics.density
-                new_width = systemWidthPixels-dpHeight2.toInt()
+                val widthCut = (dpMin_height-49-dpHeight)*displayMetrics.density
+                new_width = systemWidthPixels-widthCut.toInt()
             }
             // The player height is new_width plus the measured height of playMyLiner.
             playerView.layoutParams.height = new_width + height
@@ -116,8 +115,8 @@ class VideoActivity : AppCompatActivity() {
             if (adsCounter == 0) {
                 yInterstitialAd = InterstitialAd(this)
                 yInterstitialAd!!.setAdUnitId(YA_banner_interstitial)
-                ya2AdRequest = AdRequest.Builder().build()
-                yInterstitialAd!!.loadAd(ya2AdRequest!!)
+                yInterstitialRequest = AdRequest.Builder().build()
+                yInterstitialAd!!.loadAd(yInterstitialRequest!!)
             }
         }else if (showAds){
             com.google.android.gms.ads.MobileAds.initialize(this) {}
@@ -160,11 +159,11 @@ class VideoActivity : AppCompatActivity() {
 
         // These are speed labels. Index 3 ("1") is normal speed, and each step changes speed by
         // 0.25: -3 → 0.25x and +3 → 1.75x.
-        val myL = mutableListOf<String>("-3", "-2", "-1", "1", "+1", "+2", "+3")
+        val speedLabels = mutableListOf<String>("-3", "-2", "-1", "1", "+1", "+2", "+3")
         val arrayAdapter = object : ArrayAdapter<String>(
             this,
             android.R.layout.simple_spinner_dropdown_item,
-            myL
+            speedLabels
         ) {
             override fun getDropDownView(
                 position: Int,
@@ -195,11 +194,10 @@ class VideoActivity : AppCompatActivity() {
                 id: Long
             ) {
                 val selectedItem = spinner.getSelectedItem().toString()
-                val tx = ": $selectedItem"
-                textSpeed.text = tx
+                textSpeed.text = ": $selectedItem"
 
-                // Selected values are matched against the labels in myL. Renaming a label without
-                // updating it here leaves the speed unchanged.
+                // Selected values are matched against the labels in speedLabels. Renaming a label
+                // without updating it here leaves the speed unchanged.
                 if (selectedItem == "-3") {player!!.setPlaybackSpeed(0.25f) }
                 if (selectedItem == "-2") {player!!.setPlaybackSpeed(0.5f) }
                 if (selectedItem == "-1") {player!!.setPlaybackSpeed(0.75f) }
@@ -217,7 +215,7 @@ class VideoActivity : AppCompatActivity() {
         bkBt.setOnClickListener{ onBackPressed() }
 
         bkLk.setOnClickListener{
-            val url =  "https://play.google.com/store/apps/details?id=$packageName"+ ""
+            val url =  "https://play.google.com/store/apps/details?id=$packageName"
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse(url)
             startActivity(i)
@@ -258,14 +256,12 @@ class VideoActivity : AppCompatActivity() {
         // hold the display awake.
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         player!!.playWhenReady = false
-        player!!.playbackState
     }
 
     private fun startPlayer() {
         // Keep-screen-on is set again together with resuming playback in onResume.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         player!!.playWhenReady = true
-        player!!.playbackState
     }
 
     override fun onBackPressed() {
